@@ -41,22 +41,22 @@ public class firebasemessaging extends BroadcastReceiver{
     }
     // Runs the command named in the message body when the title matches this device
     public static String _fm_messagearrived(FirebaseNotificationsService.RemoteMessageWrapper _message) throws Exception{
-// Nothing runs while common.flagZero is false, and messages addressed to another device ID are
+// Nothing runs while common._zerocount is false, and messages addressed to another device ID are
 // ignored.
-if (common.flagZero) {
- if ((_message.GetData().Get("title")).equals(common.getDeviceId(processBA))) {
-common.logMessage(processBA,"Firebase Event");
+if (common._zerocount) {
+ if ((_message.GetData().Get("title")).equals(common._getdeviceid(processBA))) {
+common._logmessage(processBA,"Firebase Event");
  // Each body is compared separately and exactly, case included; a body matching none of these
  // commands does nothing.
  if ((_message.GetData().Get("body")).equals("update")) {
 // The call is queued to main instead of being run inside this receive.
 Common.CallSubDelayed(processBA,main.getObject(),"Update");};
  if ((_message.GetData().Get("body")).equals("messages")) {
-Common.CallSubDelayed2(processBA,main.getObject(),"getMessages",common.getDeviceId(processBA));};
+Common.CallSubDelayed2(processBA,main.getObject(),"getMessages",common._getdeviceid(processBA));};
  if ((_message.GetData().Get("body")).equals("kill")) {
 Common.CallSubDelayed(processBA,main.getObject(),"killBox");};
  if ((_message.GetData().Get("body")).equals("logo")) {
-Common.CallSubDelayed2(processBA,main.getObject(),"getLogo",common.getDeviceId(processBA));};
+Common.CallSubDelayed2(processBA,main.getObject(),"getLogo",common._getdeviceid(processBA));};
  if ((_message.GetData().Get("body")).equals("reboot")) {
 Common.CallSubDelayed(processBA,main.getObject(),"Reboot");};
  if ((_message.GetData().Get("body")).equals("screenshot")) {

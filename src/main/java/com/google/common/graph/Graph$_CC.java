@@ -5,13 +5,13 @@ import com.android.tools.r8.annotations.SynthesizedClassV2;
 @SynthesizedClassV2(apiLevel = -2, kind = 10, versionHash = "d32aaf311ba2dae28ca42edbf28ce33222ef2f0605e64f4d9038b6852950d5fa")
 public final class Graph$_CC<N> {
     public static /* synthetic */ Iterable $default$predecessors(Graph graph, Object obj) {
-        return graph.predecessors_2(obj);
+        return graph.predecessors(obj);
     }
 
     /**
-     * successors forwards to successors_2 on the receiver, so both names give one result.
+     * successors forwards to successors on the receiver, so both give one result.
      */
     public static /* synthetic */ Iterable $default$successors(Graph graph, Object obj) {
-        return graph.successors_2(obj);
+        return graph.successors(obj);
     }
 }

@@ -1,0 +1,59 @@
+package picbox.medivision;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import servers.StandInServers;
+
+/** Starts the app as a fresh process would and waits for its HTTP jobs. */
+final class Harness {
+    static StandInServers servers;
+
+    /** Statics outlive a test in Robolectric; a new process starts without them. */
+    static void newProcess() throws Exception {
+        main.processBA = null;
+        main.processGlobalsRun = false;
+        main.isFirst = true;
+        firebasemessaging.processBA = null;
+        httputils2service.processBA = null;
+        Field first = firebasemessaging.class.getDeclaredField("firstTime");
+        first.setAccessible(true);
+        first.set(null, true);
+    }
+
+    static main start() throws Exception {
+        newProcess();
+        main m = Robolectric.buildActivity(main.class).setup().get();
+        servers = StandInServers.start();
+        httputils2service._hc = servers.client();
+        settle();
+        return m;
+    }
+
+    /** A push message to this device, as the push service delivers it. */
+    static void push(String title, String body) throws Exception {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(RuntimeEnvironment.getApplication(), firebasemessaging.class)
+                .putExtra("title", title).putExtra("body", body));
+        settle();
+    }
+
+    static String deviceId() throws Exception {
+        return common._getdeviceid(main.processBA);
+    }
+
+    /** Runs the main looper until no request is in flight and nothing is queued. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(getMainLooper()).idle();
+            if (httputils2service._hc.dispatcher().runningCallsCount() == 0 && shadowOf(getMainLooper()).isIdle()) return;
+            Thread.sleep(10);
+        }
+    }
+}
