@@ -4,6 +4,9 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.FrameLayout;
+
+import anywheresoftware.b4a.keywords.Common;
 
 import java.lang.reflect.Field;
 
@@ -35,6 +38,19 @@ final class Harness {
         httputils2service._hc = servers.client();
         settle();
         return m;
+    }
+
+    /** Main created again after defaults.display is set. */
+    static main open(int display) throws Exception {
+        start();
+        common._database.ExecNonQuery2("UPDATE defaults SET display = ?", Common.ArrayToList(new Object[] {display}));
+        return Robolectric.buildActivity(main.class).setup().get();
+    }
+
+    /** left, top, width, height of the view with this tag. */
+    static int[] bounds(main m, String tag) {
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) m.getWindow().getDecorView().findViewWithTag(tag).getLayoutParams();
+        return new int[] {lp.leftMargin, lp.topMargin, lp.width, lp.height};
     }
 
     /** A push message to this device, as the push service delivers it. */

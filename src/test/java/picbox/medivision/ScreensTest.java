@@ -4,43 +4,26 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.FrameLayout;
-
-import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.streams.File;
 
 import com.crashlytics.android.Crashlytics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
 public class ScreensTest {
-    /** left, top, width, height of the view with this tag. */
-    static int[] bounds(main m, String tag) {
-        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) m.getWindow().getDecorView().findViewWithTag(tag).getLayoutParams();
-        return new int[] {lp.leftMargin, lp.topMargin, lp.width, lp.height};
-    }
-
-    /** Main created again after defaults.display is set. */
-    static main open(int display) throws Exception {
-        Harness.start();
-        common._database.ExecNonQuery2("UPDATE defaults SET display = ?", Common.ArrayToList(new Object[] {display}));
-        return Robolectric.buildActivity(main.class).setup().get();
-    }
-
     @Test
     public void startOpensTheDatabaseShowsFrmtvAndThenLetsCommandsRun() throws Exception {
         main m = Harness.start();
         String id = Harness.deviceId();
         assertEquals("https://media.example", common._database.ExecQuerySingleResult("SELECT url FROM settings"));
         assertEquals("frmtv", m._layoutname);
-        assertArrayEquals(new int[] {480, 378, 960, 324}, bounds(m, "lblupdate"));
-        assertArrayEquals(new int[] {0, 0, 1920, 1080}, bounds(m, "lblmessage"));
+        assertArrayEquals(new int[] {480, 378, 960, 324}, Harness.bounds(m, "lblupdate"));
+        assertArrayEquals(new int[] {0, 0, 1920, 1080}, Harness.bounds(m, "lblmessage"));
         assertEquals(m._lblmessage.getObject(), m.getWindow().getDecorView().findViewWithTag("lblmessage"));
         assertEquals(id, ((Crashlytics) main._crashlytics._crashlyticsobject.getObject()).keys.get("deviceid"));
         assertTrue(firebasemessaging.messageWrapper.topics.contains(id));
@@ -50,32 +33,32 @@ public class ScreensTest {
 
     @Test
     public void frmmainKeepsTheRightColumnForLogoAndAdvert() throws Exception {
-        main m = open(0);
+        main m = Harness.open(0);
         assertEquals("frmmain", m._layoutname);
-        assertArrayEquals(new int[] {1536, 0, 384, 270}, bounds(m, "imglogo"));
-        assertArrayEquals(new int[] {1536, 270, 384, 594}, bounds(m, "imgadvert"));
+        assertArrayEquals(new int[] {1536, 0, 384, 270}, Harness.bounds(m, "imglogo"));
+        assertArrayEquals(new int[] {1536, 270, 384, 594}, Harness.bounds(m, "imgadvert"));
     }
 
     @Test
     public void frmtabletPutsTheInfoBarBetween78And92Percent() throws Exception {
-        main m = open(1);
+        main m = Harness.open(1);
         assertEquals("frmtablet", m._layoutname);
-        assertArrayEquals(new int[] {0, 842, 345, 151}, bounds(m, "lblnews"));
-        assertArrayEquals(new int[] {345, 842, 1574, 151}, bounds(m, "webweather"));
+        assertArrayEquals(new int[] {0, 842, 345, 151}, Harness.bounds(m, "lblnews"));
+        assertArrayEquals(new int[] {345, 842, 1574, 151}, Harness.bounds(m, "webweather"));
     }
 
     @Test
     public void frmtvnewsLeavesTheBottomStripToTheScrollLabels() throws Exception {
-        main m = open(3);
+        main m = Harness.open(3);
         assertEquals("frmtvnews", m._layoutname);
-        assertArrayEquals(new int[] {0, 0, 1920, 993}, bounds(m, "imgpicture1"));
-        assertArrayEquals(new int[] {0, 993, 1920, 86}, bounds(m, "lblscroll"));
+        assertArrayEquals(new int[] {0, 0, 1920, 993}, Harness.bounds(m, "imgpicture1"));
+        assertArrayEquals(new int[] {0, 993, 1920, 86}, Harness.bounds(m, "lblscroll"));
     }
 
     @Test
     public void frmtvlicenceShowsTheLicenceNearTheBottom() throws Exception {
-        main m = open(4);
+        main m = Harness.open(4);
         assertEquals("frmtvlicence", m._layoutname);
-        assertArrayEquals(new int[] {672, 810, 576, 162}, bounds(m, "lbllicence"));
+        assertArrayEquals(new int[] {672, 810, 576, 162}, Harness.bounds(m, "lbllicence"));
     }
 }
