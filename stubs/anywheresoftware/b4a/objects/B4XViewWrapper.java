@@ -3,6 +3,7 @@ package anywheresoftware.b4a.objects;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -10,9 +11,15 @@ import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.LayoutBuilder;
 import anywheresoftware.b4a.objects.streams.File;
 
 public class B4XViewWrapper extends ViewWrapper<View> {
+    /** Loads a layout into this panel. */
+    public void LoadLayout(String layoutFile, BA ba) throws Exception {
+        LayoutBuilder.loadLayout(layoutFile, ba, (ViewGroup) getObject());
+    }
+
     public void SetLayoutAnimated(int duration, int left, int top, int width, int height) {
         setLeft(left);
         setTop(top);
