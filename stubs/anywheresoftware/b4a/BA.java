@@ -25,22 +25,17 @@ public class BA {
 
     public final Context context;
     public final Activity activity;
-    public final ViewGroup vg;
     /** The instance whose subs run (a B4A class); null for modules and activities (static subs). */
     public final Object eventsTarget;
-    public final String className;
     public BA processBA;
     public HashMap<String, Method> htSubs;
     private final ArrayList<Object[]> waitFors = new ArrayList<>();
-    private boolean paused;
 
     public BA(Context context, ViewGroup vg, BA processBA, SharedProcessBA.ModuleType type, String className) {
         this.context = context;
         this.activity = context instanceof Activity ? (Activity) context : null;
-        this.vg = vg;
         this.processBA = processBA;
         this.eventsTarget = null;
-        this.className = className;
         if (processBA != null) htSubs = processBA.htSubs;
         applicationContext = context.getApplicationContext();
         anywheresoftware.b4a.keywords.Common.Density = context.getResources().getDisplayMetrics().density;
@@ -49,11 +44,9 @@ public class BA {
     public BA(BA parent, Object eventsTarget, HashMap<String, Method> htSubs, String className) {
         this.context = parent.context;
         this.activity = parent.activity;
-        this.vg = parent.vg;
         this.processBA = parent.processBA == null ? parent : parent.processBA;
         this.eventsTarget = eventsTarget;
         this.htSubs = htSubs;
-        this.className = className;
     }
 
     /** Maps each sub (a method named "_" + lower-case name) by its name without the underscore. */
@@ -110,8 +103,8 @@ public class BA {
         return false;
     }
 
+    /** Events are raised whether or not the activity is paused. */
     public void setActivityPaused(boolean value) {
-        paused = value;
     }
 
     public void setLastException(Exception e) {

@@ -6,7 +6,6 @@ import java.util.Date;
 
 public class DateTime {
     private static String dateFormat = "MM/dd/yyyy";
-    private static String timeFormat = "HH:mm:ss";
 
     public static long getNow() {
         return System.currentTimeMillis();
@@ -21,6 +20,6 @@ public class DateTime {
     }
 
     public static String Time(long ticks) {
-        return new SimpleDateFormat(timeFormat).format(new Date(ticks));
+        return new SimpleDateFormat("HH:mm:ss").format(new Date(ticks));
     }
 }

@@ -2,11 +2,14 @@ package picbox.medivision;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import anywheresoftware.b4a.objects.streams.File;
 
 import com.crashlytics.android.Crashlytics;
+
+import io.fabric.sdk.android.Fabric;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +28,11 @@ public class ScreensTest {
         assertArrayEquals(new int[] {480, 378, 960, 324}, Harness.bounds(m, "lblupdate"));
         assertArrayEquals(new int[] {0, 0, 1920, 1080}, Harness.bounds(m, "lblmessage"));
         assertEquals(m._lblmessage.getObject(), m.getWindow().getDecorView().findViewWithTag("lblmessage"));
-        assertEquals(id, ((Crashlytics) main._crashlytics._crashlyticsobject.getObject()).keys.get("deviceid"));
+        Crashlytics crash = (Crashlytics) main._crashlytics._crashlyticsobject.getObject();
+        assertEquals(id, crash.keys.get("deviceid"));
+        assertSame(crash, Fabric.getInstance().kits[0]);
+        main._crashlytics._log("seen");
+        assertEquals("[seen]", crash.logs.toString());
         assertTrue(firebasemessaging.messageWrapper.topics.contains(id));
         assertTrue(File.ReadString(common._permissions.GetSafeDirDefaultExternal(""), "log.txt").contains("Started " + id));
         assertTrue(common._zerocount);
