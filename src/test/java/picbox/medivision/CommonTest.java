@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonTest {
@@ -49,6 +50,7 @@ public class CommonTest {
         common._database.ExecNonQuery("UPDATE settings SET Version = 0.5");
         File.WriteString(dir, "development.flg", "");
         common._opendatabase(ba);
+        assertEquals("Clearing Database", ShadowToast.getTextOfLatestToast());
         assertEquals("0", single("SELECT COUNT(*) FROM messages"));
         assertEquals(1.0, Double.parseDouble(single("SELECT Version FROM settings")), 0);
         assertEquals("https://test.media.example", single("SELECT url FROM settings"));

@@ -9,7 +9,7 @@ public final class Graph$_CC<N> {
     }
 
     /**
-     * successors forwards to successors on the receiver, so both give one result.
+     * The default successors forwards to the receiver's successors, so both give one result.
      */
     public static /* synthetic */ Iterable $default$successors(Graph graph, Object obj) {
         return graph.successors(obj);
