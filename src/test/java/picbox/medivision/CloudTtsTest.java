@@ -1,7 +1,6 @@
 package picbox.medivision;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -74,12 +73,22 @@ public class CloudTtsTest {
         Harness.settle();
         tts(parent, "k")._listvoicesbylanguage("de-DE");
         Harness.settle();
+        tts(parent, "k")._listvoicesbylanguage("en");
+        Harness.settle();
         tts(parent, "")._listallvoices();
         Harness.settle();
-        assertEquals(3, parent.events.size());
+        assertEquals(4, parent.events.size());
         assertEquals("en-US-Standard-B en-US-Standard-C en-GB-Standard-A de-DE-Standard-A", names(parent.events.get(0)));
         assertEquals("de-DE-Standard-A", names(parent.events.get(1)));
-        assertEquals("no voices", parent.events.get(2));
+        assertEquals("en-US-Standard-B en-US-Standard-C en-GB-Standard-A", names(parent.events.get(2)));
+        assertEquals("no voices", parent.events.get(3));
+    }
+
+    /** An ID3 tag or an MPEG frame sync at the start. */
+    private static byte[] mp3(String dir, String name) throws Exception {
+        byte[] audio = Files.readAllBytes(new java.io.File(dir, name).toPath());
+        assertTrue(new String(audio, 0, 3).equals("ID3") || (audio[0] & 0xFF) == 0xFF && (audio[1] & 0xE0) == 0xE0);
+        return audio;
     }
 
     @Test
@@ -87,9 +96,7 @@ public class CloudTtsTest {
         cloudtts tts = tts(parent, "k");
         tts._speak("Hello");
         Harness.settle();
-        byte[] audio = Files.readAllBytes(new java.io.File(File.getDirInternal(), "CloudTTS.mp3").toPath());
-        assertEquals(44 + 5 * 800, audio.length);
-        assertArrayEquals("RIFF".getBytes(), java.util.Arrays.copyOf(audio, 4));
+        byte[] audio = mp3(File.getDirInternal(), "CloudTTS.mp3");
         assertTrue(tts._isplaying());
         tts._pause();
         assertFalse(tts._isplaying());
@@ -101,13 +108,22 @@ public class CloudTtsTest {
         tts._resume2();
         tts._stop();
         assertFalse(tts._isplaying());
+        tts._speak("Hello, the pharmacy closes at five today");
+        Harness.settle();
+        assertTrue(mp3(File.getDirInternal(), "CloudTTS.mp3").length > audio.length);
     }
 
     @Test
-    public void aServerErrorReachesTheParentsOnError() throws Exception {
+    public void serverErrorsReachTheParentsOnError() throws Exception {
         tts(main.getObject(), "")._speak("Hello");
         Harness.settle();
-        assertTrue(File.ReadString(common._permissions.GetSafeDirDefaultExternal(""), "log.txt").contains("TTS error: {\"error\":{\"code\":403"));
+        cloudtts tts = tts(main.getObject(), "k");
+        tts._setlanguagecode("xx-YY");
+        tts._speak("Hello");
+        Harness.settle();
+        String log = File.ReadString(common._permissions.GetSafeDirDefaultExternal(""), "log.txt");
+        assertTrue(log.contains("TTS error: {\"error\":{\"code\":403"));
+        assertTrue(log.contains("The specified espeak-ng voice does not exist."));
     }
 
     @Test
@@ -116,7 +132,7 @@ public class CloudTtsTest {
         tts._setvoice("de-DE-Standard-A", "FEMALE");
         tts._converttomp3("Hallo", File.getDirInternal(), "hallo.mp3");
         Harness.settle();
-        assertEquals(44 + 5 * 800, new java.io.File(File.getDirInternal(), "hallo.mp3").length());
+        mp3(File.getDirInternal(), "hallo.mp3");
         assertFalse(tts._isplaying());
         assertTrue(parent.events.isEmpty());
         assertEquals("de-DE", Harness.servers.lastSynthesis.getJSONObject("voice").getString("languageCode"));
