@@ -1,4 +1,6 @@
 // Stand-in for the B4A wrapper of Firebase push messaging: an intent's extras become a message.
+// It also stands in for the push service's side: it keeps the device's topic subscriptions, and a
+// message sent to a topic reaches the app's firebasemessaging receiver only while it is subscribed.
 package anywheresoftware.b4a.objects;
 
 import android.content.Intent;
@@ -11,8 +13,17 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class FirebaseNotificationsService {
+    private static final Set<String> topics = new LinkedHashSet<>();
+
+    /** The push service sends a data message to a topic, as a broadcast to the subscribed app's receiver. */
+    public static void SendToTopic(String topic, java.util.Map<String, String> data) {
+        if (!topics.contains(topic)) return;
+        Intent intent = new Intent().setClassName(BA.applicationContext, BA.applicationContext.getPackageName() + ".firebasemessaging");
+        for (java.util.Map.Entry<String, String> e : data.entrySet()) intent.putExtra(e.getKey(), e.getValue());
+        BA.applicationContext.sendBroadcast(intent);
+    }
+
     public static class FirebaseMessageWrapper {
-        public final Set<String> topics = new LinkedHashSet<>();
         private BA ba;
         private String eventName;
 

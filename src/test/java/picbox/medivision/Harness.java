@@ -3,15 +3,14 @@ package picbox.medivision;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.FrameLayout;
 
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.FirebaseNotificationsService;
 
 import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import servers.StandInServers;
 
@@ -53,10 +52,9 @@ final class Harness {
         return new int[] {lp.leftMargin, lp.topMargin, lp.width, lp.height};
     }
 
-    /** A push message to this device, as the push service delivers it. */
+    /** A push message sent to this device's topic, as the media server sends it. */
     static void push(String title, String body) throws Exception {
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(RuntimeEnvironment.getApplication(), firebasemessaging.class)
-                .putExtra("title", title).putExtra("body", body));
+        FirebaseNotificationsService.SendToTopic(deviceId(), java.util.Map.of("title", title, "body", body));
         settle();
     }
 

@@ -120,6 +120,10 @@ public class PushCommandsTest {
         Harness.settle();
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("TokenRefresh: t-1")));
         firebasemessaging._unsubscribefromtopic(id);
-        assertFalse(firebasemessaging.messageWrapper.topics.contains(id));
+        Harness.push(id, "kill");
+        assertFalse(m.isFinishing());
+        firebasemessaging._subscribetotopics(id);
+        Harness.push(id, "kill");
+        assertTrue(m.isFinishing());
     }
 }

@@ -33,9 +33,10 @@ public class ScreensTest {
         assertSame(crash, Fabric.getInstance().kits[0]);
         main._crashlytics._log("seen");
         assertEquals("[seen]", crash.logs.toString());
-        assertTrue(firebasemessaging.messageWrapper.topics.contains(id));
         assertTrue(File.ReadString(common._permissions.GetSafeDirDefaultExternal(""), "log.txt").contains("Started " + id));
         assertTrue(common._zerocount);
+        Harness.push(id, "kill");
+        assertTrue(m.isFinishing());
     }
 
     @Test
