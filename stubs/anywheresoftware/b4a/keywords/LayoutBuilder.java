@@ -3,9 +3,11 @@ package anywheresoftware.b4a.keywords;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -33,7 +35,10 @@ public class LayoutBuilder {
         scaleRate = rate;
     }
 
-    /** B4A's AutoScale: every bound times 1 + rate * ((100%x + 100%y) / (320dip + 430dip) - 1). */
+    /**
+     * B4A's AutoScale: every bound, and the text size of views that have one, times
+     * 1 + rate * ((100%x + 100%y) / (320dip + 430dip) - 1).
+     */
     public static void scaleAll(Map<String, ViewWrapperAndAnchor> views) {
         double scale = 1 + scaleRate * ((layoutWidth + layoutHeight) / (750.0 * Common.Density) - 1);
         for (ViewWrapperAndAnchor v : views.values()) {
@@ -41,6 +46,10 @@ public class LayoutBuilder {
             v.vw.setTop((int) (v.vw.getTop() * scale));
             v.vw.setWidth((int) (v.vw.getWidth() * scale));
             v.vw.setHeight((int) (v.vw.getHeight() * scale));
+            if (v.vw.getObject() instanceof TextView) {
+                TextView text = (TextView) v.vw.getObject();
+                text.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (text.getTextSize() * scale));
+            }
         }
     }
 

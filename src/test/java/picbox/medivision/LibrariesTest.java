@@ -251,6 +251,7 @@ public class LibrariesTest {
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) field.getLayoutParams();
         // 1920x1080 at mdpi: 1 + 0.3 * ((1920 + 1080) / 750 - 1) = 1.9
         assertEquals(Arrays.toString(new int[] {19, 19, 570, 95}), Arrays.toString(new int[] {lp.leftMargin, lp.topMargin, lp.width, lp.height}));
+        assertEquals(18 * 1.9, ((TextView) field).getTextSize(), 0.01);
         assertEquals(760, panel.getObject().findViewWithTag("customlistview1").getLayoutParams().height);
     }
 }
