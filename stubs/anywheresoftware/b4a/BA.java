@@ -4,6 +4,8 @@ package anywheresoftware.b4a;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.ViewGroup;
 
@@ -93,6 +95,11 @@ public class BA {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Raises the event on the main thread; for callbacks that arrive on another thread. */
+    public void raiseEventFromDifferentThread(Object sender, Object container, int taskId, String event, boolean throwErrorIfMissing, Object[] params) {
+        new Handler(Looper.getMainLooper()).post(() -> raiseEvent2(sender, false, event, throwErrorIfMissing, params));
     }
 
     public void waitFor(String event, Object sender, ResumableSub rs) {

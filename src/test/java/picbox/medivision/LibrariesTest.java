@@ -17,6 +17,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class LibrariesTest {
     /** Android's media store, the host's part: two rows a kind, filtered by "col=?" or col="value". */
     public static class mediastore extends ContentProvider {
+        static Cursor last;
         static final String[][] AUDIO = {{"_id", "title", "album", "artist", "track", "year", "_data", "_display_name", "duration"},
             {"1", "Intro", "Live", "Band", "1", "2020", "/m/intro.mp3", "intro.mp3", "1000"},
             {"2", "Outro", "Live", "Band", "2", "2020", "/m/outro.mp3", "outro.mp3", "2000"}};
@@ -72,7 +74,7 @@ public class LibrariesTest {
             for (int r = 1; r < table.length; r++) {
                 if (column < 0 || table[r][column].equals(value)) c.addRow(table[r]);
             }
-            return c;
+            return last = c;
         }
 
         public boolean onCreate() {
@@ -114,16 +116,24 @@ public class LibrariesTest {
         }
 
         public void _player_scancompleted(String path) {
-            events.add(path);
+            events.add(Looper.myLooper() == getMainLooper() ? path : "off the main thread");
         }
     }
 
-    /** Android's media scanner, the host's part: reports each path as scanned. */
+    /** Android's media scanner, the host's part: reports each path as scanned, from another thread. */
     @Implements(MediaScannerConnection.class)
     public static class scanner {
         @Implementation
         protected static void scanFile(Context context, String[] paths, String[] types, MediaScannerConnection.OnScanCompletedListener done) {
-            for (String path : paths) done.onScanCompleted(path, Uri.fromFile(new java.io.File(path)));
+            Thread binder = new Thread(() -> {
+                for (String path : paths) done.onScanCompleted(path, Uri.fromFile(new java.io.File(path)));
+            });
+            binder.start();
+            try {
+                binder.join();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
         }
     }
 
@@ -156,6 +166,7 @@ public class LibrariesTest {
         assertEquals("1280x720", b.GetMediaVideoList(true, null).getObject().get("Resolution1"));
         assertEquals("a.mp4", b.GetVideoFileInfoByID(true, 5).getObject().get("DisplayName0"));
         assertTrue(b.GetExtVideoFileInfo("/m/none.mp4").getObject().isEmpty());
+        assertTrue(mediastore.last.isClosed());
     }
 
     @Test
@@ -175,10 +186,13 @@ public class LibrariesTest {
         player events = new player();
         MediaBrowser b = browser(events);
         b.MediaAudioPlay(true, 1);
+        // A second track replaces the first, which no longer plays to its end.
+        b.MediaAudioPlay(true, 2);
         assertTrue(b.MediaIsPlaying());
         b.MediaSeek(500);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
         b.ScanNewMedia(events.ba, new String[] {"/m/a.jpg", "/m/b.jpg"});
+        shadowOf(getMainLooper()).idle();
         assertEquals("[seek, completed, /m/a.jpg, /m/b.jpg]", events.events.toString());
     }
 

@@ -280,6 +280,7 @@ public class MediaBrowser {
 	            index++;
         	} while (c.moveToNext());   
 	    }
+	    if (c != null) c.close(); 
 	    return retmap;
 	}
 
@@ -399,6 +400,8 @@ public class MediaBrowser {
 		// The player holds the application context rather than the activity's.
 		Context context = mb_ba.context.getApplicationContext();
 
+		//Releases the previous player, also one whose prepare failed, so it neither keeps playing nor holds its resources.
+		if (mMediaPlayer != null) mMediaPlayer.release();
 		//Initialize a new instance of android.media.MediaPlayer.
 		mMediaPlayer = new MediaPlayer();
 		// The stream type must be set before prepare() for it to apply.
@@ -428,8 +431,8 @@ public class MediaBrowser {
 				new MediaScannerConnection.OnScanCompletedListener() {
 		                 public void onScanCompleted(String path, Uri uri) {
 		                         // This is raised once per scanned path, with the path as its only
-		                         // parameter.
-		                         ba.raiseEvent(this, browser.eventName + "_scancompleted", path);
+		                         // parameter, on the main thread (the scanner calls back on a binder thread).
+		                         ba.raiseEventFromDifferentThread(this, null, 0, browser.eventName + "_scancompleted", false, new Object[] {path});
 		                 }
 		    });
 	}
