@@ -178,6 +178,7 @@ this.state = 9;
 // Reset first, so that an exception raised while reporting the error propagates instead of looping
 // back into this handler.
 this.catchState = 0;
+if (_out != null && _out.IsInitialized()) _out.Close();
 parent.__c.CallSubDelayed2(ba,parent._cloudtts_parent,parent._cloudtts_event_name+"_onError",(Object)(parent.__c.LastException(parent.getActivityBA()).getMessage()));
  if (true) break;
 
@@ -194,6 +195,7 @@ parent.__c.CallSubDelayed2(ba,parent._cloudtts_parent,parent._cloudtts_event_nam
 
 case 12:
 this.state = -1;
+_job.release();
 ;
 if (true) break;
 
@@ -293,6 +295,7 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed(ba,_cloudtts_parent,_cloudtt
  } 
        catch (Exception e26) {
 			ba.setLastException(e26);
+if (_out != null && _out.IsInitialized()) _out.Close();
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,_cloudtts_parent,_cloudtts_event_name+"_onError",(Object)(anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage()));
  };
  }else {

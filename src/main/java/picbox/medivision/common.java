@@ -270,7 +270,7 @@ _hno = _rev;};
 // 2 marks media of the current revision that is already stored locally
 _dld = 0;
 if ((_hno).equals(_rev)) { 
-if (File.Exists(_localmediadirectory,_med2)) { 
+if (File.Exists(_localmediadirectory,_med)) { 
 _dld = 2;}
 else {
 _dld = 0;};
@@ -297,7 +297,7 @@ _hno = _rev;};
 // 2 marks media of the current revision that is already stored locally
 _dld = 0;
 if ((_hno).equals(_rev)) { 
-if (File.Exists(_localmediadirectory,_med2)) { 
+if (File.Exists(_localmediadirectory,_med)) { 
 _dld = 2;}
 else {
 _dld = 0;};
@@ -333,7 +333,7 @@ _hno = _rev;};
 // 2 marks media of the current revision that is already stored locally
 _dld = 0;
 if ((_hno).equals(_rev)) { 
-if (File.Exists(_localmediadirectory,_med2)) { 
+if (File.Exists(_localmediadirectory,_med)) { 
 _dld = 2;}
 else {
 _dld = 0;};
