@@ -35,7 +35,7 @@ public class xuiviewsutils {
 	 * Builds a b4ximageview in code rather than from a layout. It uses a 100x100 dip panel, no
 	 * rounding, FIT resize mode and zero corner radius. The label argument wraps a null TextView.
 	 */
-	public static b4ximageview  createImageView(anywheresoftware.b4a.BA _ba) throws Exception{
+	public static b4ximageview  _createimageview(anywheresoftware.b4a.BA _ba) throws Exception{
 		b4ximageview m = null;
 		anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
 		m = new b4ximageview();
@@ -115,7 +115,7 @@ return "";
 }
 public static String  _process_globals() throws Exception{
 _initialized = false;
-// This must run before createImageView or _fillbottomgap, because both call _xui.
+// This must run before _createimageview or _fillbottomgap, because both call _xui.
 _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 return "";
 }

@@ -207,7 +207,7 @@ public class LibrariesTest {
 
     @Test
     public void viewHelpersCreateAndChangeViews() throws Exception {
-        b4ximageview image = xuiviewsutils.createImageView(ba);
+        b4ximageview image = xuiviewsutils._createimageview(ba);
         assertEquals(100, image._mbase.getWidth());
         assertSame(image._iv.getObject(), ((ViewGroup) image._mbase.getObject()).getChildAt(0));
         assertEquals(ImageView.ScaleType.FIT_CENTER, image._iv.getObject().getScaleType());
