@@ -54,8 +54,7 @@ anywheresoftware.b4j.object.JavaObject _jo = null;
 _initialize(_ba);
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), (_v.getObject()));
-// 1 = HapticFeedbackConstants.VIRTUAL_KEY
-_jo.RunMethod("performHapticFeedback",new Object[]{(Object)(1)});
+_jo.RunMethod("performHapticFeedback",new Object[]{(Object)(android.view.HapticFeedbackConstants.VIRTUAL_KEY)});
 return "";
 }
 
