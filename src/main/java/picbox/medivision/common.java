@@ -67,17 +67,17 @@ _database.ExecNonQuery("DROP TABLE IF EXISTS stats");
 return "";
 }
 /**
- * Returns one String[] per row, each sized to the cursor's column count. _columncount caps rows,
- * not columns: with 5 and a 3-row result, 3 rows are read, and 0 or less reads all rows. An empty
+ * Returns one String[] per row, each sized to the cursor's column count. _maxrows caps the rows:
+ * with 5 and a 3-row result, 3 rows are read, and 0 or less reads all rows. An empty
  * result gives an empty list. A null _values runs the query without parameters.
  */
-public static List  _querytolist(BA _ba,SQL _iodb,String _query,String[] _values,int _columncount) throws Exception{
+public static List  _querytolist(BA _ba,SQL _iodb,String _query,String[] _values,int _maxrows) throws Exception{
 SQL.CursorWrapper _cur = null;
 List _resultsfields = null;
 int _maxvals = 0;
 int _index = 0;
-String[] _dummy = null;
-int _recordindex = 0;
+String[] _row = null;
+int _columnindex = 0;
 _cur = new SQL.CursorWrapper();
 if (_values!= null) { 
 _cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _iodb.ExecQuery2(_query,_values));
@@ -89,8 +89,8 @@ _resultsfields = new List();
 _resultsfields.Initialize();
 // a positive limit caps the number of rows read
 _maxvals = 0;
-if (_columncount>0) { 
-_maxvals = (int) (Common.Min(_columncount,_cur.getRowCount()));
+if (_maxrows>0) { 
+_maxvals = (int) (Common.Min(_maxrows,_cur.getRowCount()));
  }else {
 _maxvals = _cur.getRowCount();
  };
@@ -99,16 +99,16 @@ final int _rowlimit = (int) (_maxvals-1);
 _index = (int) (0) ;
 for (;_index <= _rowlimit ;_index = _index + 1 ) {
 _cur.setPosition(_index);
-_dummy = new String[_cur.getColumnCount()];
-Arrays.fill(_dummy,"");
+_row = new String[_cur.getColumnCount()];
+Arrays.fill(_row,"");
 {
 final int _columnlimit = (int) (_cur.getColumnCount()-1);
-_recordindex = (int) (0) ;
-for (;_recordindex <= _columnlimit ;_recordindex = _recordindex + 1 ) {
-_dummy[_recordindex] = _cur.GetString2(_recordindex);
+_columnindex = (int) (0) ;
+for (;_columnindex <= _columnlimit ;_columnindex = _columnindex + 1 ) {
+_row[_columnindex] = _cur.GetString2(_columnindex);
  }
 };
-_resultsfields.Add((Object)(_dummy));
+_resultsfields.Add((Object)(_row));
  }
 };
 _cur.Close();
@@ -259,17 +259,17 @@ public static String  _insertevent(BA _ba,String _mid,String _dir,String _med,St
 String _dir2 = "";
 String _med2 = "";
 String _url2 = "";
-String _hno = "";
+String _storedrevision = "";
 int _dld = 0;
 _med2 = _med.replace("'","''");
 // An existing row for this mediaid supplies the stored revision. If there is none, the incoming
 // revision is treated as current.
-_hno = _database.ExecQuerySingleResult2("SELECT revision FROM events WHERE mediaid = ?",new String[]{_mid});
-if ((_hno)== null) { 
-_hno = _rev;};
+_storedrevision = _database.ExecQuerySingleResult2("SELECT revision FROM events WHERE mediaid = ?",new String[]{_mid});
+if ((_storedrevision)== null) { 
+_storedrevision = _rev;};
 // 2 marks media of the current revision that is already stored locally
 _dld = 0;
-if ((_hno).equals(_rev)) { 
+if ((_storedrevision).equals(_rev)) { 
 if (File.Exists(_localmediadirectory,_med)) { 
 _dld = 2;}
 else {
@@ -286,17 +286,17 @@ public static String  _insertlinking(BA _ba,String _mid,String _dir,String _med,
 String _dir2 = "";
 String _med2 = "";
 String _url2 = "";
-String _hno = "";
+String _storedrevision = "";
 int _dld = 0;
 _med2 = _med.replace("'","''");
 // An existing row for this mediaid supplies the stored revision. If there is none, the incoming
 // revision is treated as current.
-_hno = _database.ExecQuerySingleResult2("SELECT revision FROM linking WHERE mediaid = ?",new String[]{_mid});
-if ((_hno)== null) { 
-_hno = _rev;};
+_storedrevision = _database.ExecQuerySingleResult2("SELECT revision FROM linking WHERE mediaid = ?",new String[]{_mid});
+if ((_storedrevision)== null) { 
+_storedrevision = _rev;};
 // 2 marks media of the current revision that is already stored locally
 _dld = 0;
-if ((_hno).equals(_rev)) { 
+if ((_storedrevision).equals(_rev)) { 
 if (File.Exists(_localmediadirectory,_med)) { 
 _dld = 2;}
 else {
@@ -322,17 +322,17 @@ String _url2 = "";
 String _iurl2 = "";
 String _nurl2 = "";
 String _ntext2 = "";
-String _hno = "";
+String _storedrevision = "";
 int _dld = 0;
 _med2 = _med.replace("'","''");
 // An existing row for this mediaid supplies the stored revision. If there is none, the incoming
 // revision is treated as current.
-_hno = _database.ExecQuerySingleResult2("SELECT revision FROM sequence WHERE mediaid = ?",new String[]{_mid});
-if ((_hno)== null) { 
-_hno = _rev;};
+_storedrevision = _database.ExecQuerySingleResult2("SELECT revision FROM sequence WHERE mediaid = ?",new String[]{_mid});
+if ((_storedrevision)== null) { 
+_storedrevision = _rev;};
 // 2 marks media of the current revision that is already stored locally
 _dld = 0;
-if ((_hno).equals(_rev)) { 
+if ((_storedrevision).equals(_rev)) { 
 if (File.Exists(_localmediadirectory,_med)) { 
 _dld = 2;}
 else {
