@@ -256,12 +256,8 @@ _pm = new PackageManagerWrapper();
 return _pm.GetVersionName("picbox.medivision");
 }
 public static String  _insertevent(BA _ba,String _mid,String _dir,String _med,String _len,String _cats,String _freq,String _aud,String _rev,String _mtype,String _url,String _linkingid) throws Exception{
-String _dir2 = "";
-String _med2 = "";
-String _url2 = "";
 String _storedrevision = "";
 int _dld = 0;
-_med2 = _med.replace("'","''");
 // An existing row for this mediaid supplies the stored revision. If there is none, the incoming
 // revision is treated as current.
 _storedrevision = _database.ExecQuerySingleResult2("SELECT revision FROM events WHERE mediaid = ?",new String[]{_mid});
@@ -283,12 +279,8 @@ _database.ExecNonQuery2("INSERT INTO events VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?,
 return "";
 }
 public static String  _insertlinking(BA _ba,String _mid,String _dir,String _med,String _len,String _aud,String _rev,String _mtype,String _url) throws Exception{
-String _dir2 = "";
-String _med2 = "";
-String _url2 = "";
 String _storedrevision = "";
 int _dld = 0;
-_med2 = _med.replace("'","''");
 // An existing row for this mediaid supplies the stored revision. If there is none, the incoming
 // revision is treated as current.
 _storedrevision = _database.ExecQuerySingleResult2("SELECT revision FROM linking WHERE mediaid = ?",new String[]{_mid});
@@ -310,21 +302,12 @@ _database.ExecNonQuery2("INSERT INTO linking VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?)",
 return "";
 }
 public static String  _insertmessage(BA _ba,String _mid,String _mess,String _dur) throws Exception{
-String _mess2 = "";
-_mess2 = _mess;
-_database.ExecNonQuery2("INSERT INTO messages VALUES(?, ?, ?)",Common.ArrayToList(new Object[]{_mid,_mess2,_dur}));
+_database.ExecNonQuery2("INSERT INTO messages VALUES(?, ?, ?)",Common.ArrayToList(new Object[]{_mid,_mess,_dur}));
 return "";
 }
 public static String  _insertsequence(BA _ba,String _mid,String _dir,String _med,String _len,String _linkingid,String _aud,String _rev,String _mtype,String _url,String _iurl,String _nurl,String _ntext) throws Exception{
-String _dir2 = "";
-String _med2 = "";
-String _url2 = "";
-String _iurl2 = "";
-String _nurl2 = "";
-String _ntext2 = "";
 String _storedrevision = "";
 int _dld = 0;
-_med2 = _med.replace("'","''");
 // An existing row for this mediaid supplies the stored revision. If there is none, the incoming
 // revision is treated as current.
 _storedrevision = _database.ExecQuerySingleResult2("SELECT revision FROM sequence WHERE mediaid = ?",new String[]{_mid});
